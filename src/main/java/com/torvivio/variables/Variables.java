@@ -1,0 +1,8 @@
+package com.torvivio.variables;
+
+/**
+ * Has no fields or methods; shared state here lives in Constants and ExcelHelper.
+ */
+public class Variables {
+
+}
