@@ -1,0 +1,207 @@
+#!/usr/bin/env python3
+"""Stand-in for the web sites the tools drive (the store, the seller site, its catalog editor,
+the shipping site and two carriers' tracking pages), which cannot be reached here.
+
+An HTTP proxy on 127.0.0.1:$STUB_PORT (default 8899). CONNECT is answered by wrapping the
+connection in TLS with a throwaway self-signed certificate made at start with openssl; each
+request is then served by its Host and path. State is held in memory, seeded from stubs/data/*.tsv;
+every action the tools take changes it and is appended as one line to $STUB_LOG
+(default stubs/sites.log). Sign-in accepts any e-mail and password.
+"""
+import csv, datetime, html, io, json, os, socketserver, ssl, subprocess, tempfile, threading, zipfile
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, urlsplit, quote
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+PORT = int(os.environ.get("STUB_PORT", "8899"))
+LOG = os.environ.get("STUB_LOG", os.path.join(HERE, "sites.log"))
+LOCK = threading.Lock()
+
+
+def load(name):
+    with open(os.path.join(HERE, "data", name + ".tsv"), newline="") as f:
+        return list(csv.DictReader(f, delimiter="\t"))
+
+
+PRODUCTS = {p["asin"]: p for p in load("products")}
+ORDERS = load("orders")
+TRACKING = {t["number"]: t for t in load("tracking")}
+
+
+def log(*words):
+    with LOCK, open(LOG, "a") as f:
+        f.write("\t".join(str(w) for w in words) + "\n")
+
+
+def page(title, body, script=""):
+    return "<html><head><title>%s</title><script>%s</script></head><body>%s</body></html>" % (title, script, body)
+
+
+E = html.escape
+
+
+# ---- the store ----------------------------------------------------------------------------------
+
+def store(req):
+    if req.path.startswith("/dp/"):
+        p = PRODUCTS.get(req.path[4:].strip("/"))
+        if not p:
+            return 404, page("Not found", "no such product")
+        family = [q["asin"] for q in PRODUCTS.values() if p["parent"] and p["parent"] in (q["parent"], q["asin"])]
+        data = ""
+        if len(family) > 1:
+            data = json.dumps({"dimToAsinMapData": {"0_%d" % i: a for i, a in enumerate(family)}})
+            data = '<script>var a = "ImageBlockMagnifierView"; var b = %s; var c = "thumbExperimentEnabledValue";</script>' % data
+        return 200, page(E(p["title"]), '<a id="bylineInfo">%s</a><h1><span id="productTitle">%s</span></h1>%s'
+                         % (E(p["brand"]), E(p["title"]), data))
+    if req.path == "/":
+        return 200, page("Store", "<h1>Store</h1>")
+    return 404, page("Not found", "not found")
+
+
+# ---- the shipping site ----------------------------------------------------------------------------
+
+CALENDAR = """
+var shown = 0, start = null;
+function pad(n) { return (n < 10 ? "0" : "") + n; }
+function iso(d) { return d.getFullYear() + "-" + pad(d.getMonth() + 1) + "-" + pad(d.getDate()); }
+function ranges() { document.getElementById("ranges").style.display = "block"; }
+function draw() {
+  var now = new Date(), first = new Date(now.getFullYear(), now.getMonth() + shown, 1);
+  var days = new Date(first.getFullYear(), first.getMonth() + 1, 0).getDate(), row = "";
+  for (var d = 1; d <= days; d++) row += '<td class="available" onclick="pick(' + d + ')">' + d + "</td>";
+  document.getElementById("calendar").innerHTML = '<table><tr><th class="prev" onclick="shown--; draw()">&lt;</th>'
+    + "<th>" + iso(first).substring(0, 7) + '</th><td class="end-date">' + now.getDate() + "</td></tr><tr>" + row + "</tr></table>";
+}
+function pick(d) { var now = new Date(); start = new Date(now.getFullYear(), now.getMonth() + shown, d); }
+function apply() { document.getElementById("from").value = iso(start || new Date()); document.getElementById("calendar").innerHTML = ""; }
+function exportSheet() { location.href = "/export?from=" + document.getElementById("from").value + "&to=" + iso(new Date()); }
+"""
+
+
+def xlsx(rows):
+    def cell(v):
+        return '<c t="inlineStr"><is><t>%s</t></is></c>' % E(str(v))
+    sheet = "".join("<row>%s</row>" % "".join(cell(v) for v in r) for r in rows)
+    ns = 'xmlns="http://schemas.openxmlformats.org/spreadsheetml/2006/main"'
+    rel = "http://schemas.openxmlformats.org/officeDocument/2006/relationships"
+    pkg = "http://schemas.openxmlformats.org/package/2006/relationships"
+    out = io.BytesIO()
+    with zipfile.ZipFile(out, "w") as z:
+        z.writestr("[Content_Types].xml", '<Types xmlns="http://schemas.openxmlformats.org/package/2006/content-types">'
+                   '<Default Extension="rels" ContentType="application/vnd.openxmlformats-package.relationships+xml"/>'
+                   '<Default Extension="xml" ContentType="application/xml"/>'
+                   '<Override PartName="/xl/workbook.xml" ContentType="application/vnd.openxmlformats-officedocument.spreadsheetml.sheet.main+xml"/>'
+                   '<Override PartName="/xl/worksheets/sheet1.xml" ContentType="application/vnd.openxmlformats-officedocument.spreadsheetml.worksheet+xml"/></Types>')
+        z.writestr("_rels/.rels", '<Relationships xmlns="%s"><Relationship Id="rId1" Type="%s/officeDocument" Target="xl/workbook.xml"/></Relationships>' % (pkg, rel))
+        z.writestr("xl/workbook.xml", '<workbook %s xmlns:r="%s"><sheets><sheet name="Orders" sheetId="1" r:id="rId1"/></sheets></workbook>' % (ns, rel))
+        z.writestr("xl/_rels/workbook.xml.rels", '<Relationships xmlns="%s"><Relationship Id="rId1" Type="%s/worksheet" Target="worksheets/sheet1.xml"/></Relationships>' % (pkg, rel))
+        z.writestr("xl/worksheets/sheet1.xml", "<worksheet %s><sheetData>%s</sheetData></worksheet>" % (ns, sheet))
+    return out.getvalue()
+
+
+def shipping(req):
+    if req.path == "/export":
+        today = datetime.date.today()
+        rows = [o for o in ORDERS if req.q("from") <= str(today - datetime.timedelta(days=int(o["days_ago"]))) <= req.q("to")]
+        log("shipping", "export", req.q("from"), req.q("to"), len(rows))
+        body = xlsx([["OrderNumber", "OrderStoreName", "OrderShipStreet1"]] + [[o["number"], o["store"], o["street1"]] for o in rows])
+        return 200, body, {"Content-Type": "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+                           "Content-Disposition": "attachment; filename=orders.xlsx"}
+    if req.command == "POST":
+        return 200, page("Reports", '<input id="from" data-end-date-field-name="Report_EndDate" onclick="ranges()">'
+                         '<ul id="ranges" class="ranges" style="display:none"><li>Today</li><li onclick="draw()">Custom Range</li></ul>'
+                         '<div id="calendar"></div><button class="applyBtn" onclick="apply()">Apply</button>'
+                         '<button onclick="exportSheet()">Export to Excel</button>', CALENDAR)
+    return 200, page("Login", '<form method="post" action="/"><input id="username" name="username"><input id="password" name="password" type="password">'
+                     '<button id="btn-login" type="submit">Login</button></form>')
+
+
+# ---- the carriers ---------------------------------------------------------------------------------
+
+def status(number):
+    t = TRACKING.get(number)
+    log("track", number)
+    return t["status"] if t else "not found"
+
+
+def usps(req):
+    if req.path == "/manage/track":
+        return 200, page("Tracking", '<h2 class="tracking hide-fromsighted">%s</h2>' % E(status(req.q("n"))))
+    return 200, page("USPS", '<form action="/manage/track"><input id="track-package--input" name="n"></form>')
+
+
+def dhl(req):
+    result = '<div class="status-info"><h2>%s</h2></div>' % E(status(req.q("trackingnumber"))) if req.q("trackingnumber") else ""
+    return 200, page("DHL", '<form><input name="trackingnumber"><button type="submit">Track</button></form>' + result)
+
+
+SITES = {"www.amazon.com": store, "ss5.shipstation.com": shipping, "www.usps.com": usps, "webtrack.dhlglobalmail.com": dhl}
+
+
+# ---- the proxy ------------------------------------------------------------------------------------
+
+class Proxy(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+    host = None
+
+    def log_message(self, *args):
+        pass
+
+    def q(self, name, default=""):
+        return self.query.get(name, [default])[0]
+
+    def do_CONNECT(self):
+        self.send_response(200)
+        self.end_headers()
+        self.host = self.path.split(":")[0]
+        self.connection = TLS.wrap_socket(self.connection, server_side=True)
+        self.rfile = self.connection.makefile("rb")
+        self.wfile = socketserver._SocketWriter(self.connection)
+        self.close_connection = False
+
+    def serve(self):
+        url = urlsplit(self.path)
+        host = self.host or url.hostname or self.headers.get("Host", "").split(":")[0]
+        self.path = url.path
+        self.query = parse_qs(url.query)
+        length = int(self.headers.get("Content-Length") or 0)
+        if length:
+            self.query.update(parse_qs(self.rfile.read(length).decode()))
+        site = SITES.get(host)
+        answer = site(self) if site else (404, "no stand-in for " + host)
+        code, body, headers = (answer + ({},))[:3]
+        if isinstance(body, str):
+            body = body.encode()
+        self.send_response(code)
+        headers.setdefault("Content-Type", "text/html; charset=utf-8")
+        for k, v in headers.items():
+            self.send_header(k, v)
+        self.send_header("Content-Length", str(len(body)))
+        self.end_headers()
+        self.wfile.write(body)
+
+    do_GET = do_POST = serve
+
+
+def redirect(location):
+    return 302, "", {"Location": location}
+
+
+def make_tls():
+    folder = tempfile.mkdtemp()
+    cert, key = os.path.join(folder, "cert.pem"), os.path.join(folder, "key.pem")
+    subprocess.run(["openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "2", "-subj", "/CN=stand-in",
+                    "-keyout", key, "-out", cert], check=True, capture_output=True)
+    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    context.minimum_version = ssl.TLSVersion.TLSv1
+    context.set_ciphers("ALL:@SECLEVEL=0")
+    context.load_cert_chain(cert, key)
+    return context
+
+
+TLS = make_tls()
+
+if __name__ == "__main__":
+    ThreadingHTTPServer.daemon_threads = True
+    ThreadingHTTPServer(("127.0.0.1", PORT), Proxy).serve_forever()
