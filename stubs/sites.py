@@ -26,6 +26,7 @@ def load(name):
 PRODUCTS = {p["asin"]: p for p in load("products")}
 ORDERS = load("orders")
 TRACKING = {t["number"]: t for t in load("tracking")}
+LISTINGS = load("listings")
 
 
 def log(*words):
@@ -57,6 +58,72 @@ def store(req):
     if req.path == "/":
         return 200, page("Store", "<h1>Store</h1>")
     return 404, page("Not found", "not found")
+
+
+# ---- sign-in, shared by the store and the seller site --------------------------------------------
+
+def signed_in(req):
+    """None when the request carries the session cookie, else the sign-in form that leads back."""
+    if "session=" in req.headers.get("Cookie", ""):
+        return None
+    back = "https://%s%s" % (req.site, req.path_qs)
+    return redirect("/ap/signin?return=" + quote(back, safe=""))
+
+
+def sign_in(req, home):
+    if req.command == "POST":
+        log(req.site, "signin", req.q("email"))
+        return 302, "", {"Location": req.q("return") or home, "Set-Cookie": "session=1; Path=/"}
+    back = req.q("return") or req.q("openid.return_to") or home
+    return 200, page("Amazon Sign-In", '<form method="post" action="/ap/signin"><input type="hidden" name="return" value="%s">'
+                     '<input id="ap_email" name="email"><input id="ap_password" name="password" type="password">'
+                     '<input id="signInSubmit" type="submit" value="Sign-In"></form>' % E(back))
+
+
+# ---- the seller site ------------------------------------------------------------------------------
+
+def inventory(req):
+    table = dict(part.split(":", 1) for part in req.q("tbla_myitable").split(";") if ":" in part)
+    term, number, fbm = table.get("search", "").strip().lower(), int(table.get("pagination", "1")), "fulfilledBy" in table
+    found = [l for l in LISTINGS if term in l["title"].lower()]
+    if not found:
+        return 200, page("Inventory", '<input id="myitable-search">You currently have no listings')
+    found = [l for l in found if l["channel"] == "merchant" or not fbm]
+    pages = max(1, (len(found) + 1) // 2)
+    url = "/hz/inventory/?tbla_myitable=search:%s;pagination:%%d;%%s" % quote(term)
+    filtered = "fulfilledBy:FulfilledByMerchant;" if fbm else ""
+    rows = "".join('<tr data-delayed-dependency-data="%s"><td>%s</td></tr>' % (E(json.dumps(
+        {"Sku": l["sku"], "GlType": "gl_home", "Asin": l["asin"], "ProductType": "HOME", "Price": l["price"]}, separators=(",", ":"))), E(l["title"]))
+        for l in found[2 * number - 2:2 * number])
+    more = '<a href="%s#next">Next</a>' % (url % (number + 1, filtered)) if number < pages else ""
+    return 200, page("Inventory", '<input id="myitable-search" value="%s"><input type="radio" value="FulfilledByMerchant" onclick="location.href=\'%s\'">'
+                     '<table>%s</table><span class="mt-totalpagecount">of %d</span>%s'
+                     % (E(term), url % (number, "fulfilledBy:FulfilledByMerchant;"), rows, pages, more))
+
+
+def seller(req):
+    if req.path == "/ap/signin":
+        return sign_in(req, "https://sellercentral.amazon.com/gp/homepage.html")
+    gate = signed_in(req)
+    if gate:
+        return gate
+    if req.path.startswith("/hz/inventory"):
+        return inventory(req)
+    return 200, page("Seller Central", "<h1>Seller Central</h1>")
+
+
+def listing(sku):
+    return next(l for l in LISTINGS if l["sku"] == sku)
+
+
+def catalog(req):
+    l = listing(req.q("sku"))
+    if req.command == "POST":
+        l["quantity"] = req.q("quantity")
+        log("quantity", l["sku"], l["asin"], l["quantity"])
+        return 200, page("Manage Inventory", "Saved")
+    return 200, page("Edit Product", '<form method="post"><input type="hidden" name="sku" value="%s"><input id="quantity" name="quantity" value="%s">'
+                     '<button id="main_submit_button" type="submit">Save and finish</button></form>' % (E(l["sku"]), E(l["quantity"])))
 
 
 # ---- the shipping site ----------------------------------------------------------------------------
@@ -136,7 +203,7 @@ def dhl(req):
     return 200, page("DHL", '<form><input name="trackingnumber"><button type="submit">Track</button></form>' + result)
 
 
-SITES = {"www.amazon.com": store, "ss5.shipstation.com": shipping, "www.usps.com": usps, "webtrack.dhlglobalmail.com": dhl}
+SITES = {"www.amazon.com": store, "sellercentral.amazon.com": seller, "catalog.amazon.com": catalog, "ss5.shipstation.com": shipping, "www.usps.com": usps, "webtrack.dhlglobalmail.com": dhl}
 
 
 # ---- the proxy ------------------------------------------------------------------------------------
@@ -163,13 +230,13 @@ class Proxy(BaseHTTPRequestHandler):
     def serve(self):
         url = urlsplit(self.path)
         host = self.host or url.hostname or self.headers.get("Host", "").split(":")[0]
-        self.path = url.path
+        self.site, self.path, self.path_qs = host, url.path, self.path[self.path.find("/", 8) if "://" in self.path else 0:]
         self.query = parse_qs(url.query)
         length = int(self.headers.get("Content-Length") or 0)
         if length:
             self.query.update(parse_qs(self.rfile.read(length).decode()))
         site = SITES.get(host)
-        answer = site(self) if site else (404, "no stand-in for " + host)
+        answer = site(self) if site and self.path != "/favicon.ico" else (404, "not found")
         code, body, headers = (answer + ({},))[:3]
         if isinstance(body, str):
             body = body.encode()
@@ -194,7 +261,6 @@ def make_tls():
     subprocess.run(["openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "2", "-subj", "/CN=stand-in",
                     "-keyout", key, "-out", cert], check=True, capture_output=True)
     context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
-    context.minimum_version = ssl.TLSVersion.TLSv1
     context.set_ciphers("ALL:@SECLEVEL=0")
     context.load_cert_chain(cert, key)
     return context
