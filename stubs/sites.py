@@ -27,6 +27,7 @@ PRODUCTS = {p["asin"]: p for p in load("products")}
 ORDERS = load("orders")
 TRACKING = {t["number"]: t for t in load("tracking")}
 LISTINGS = load("listings")
+FEEDBACK = {f["order"]: f for f in load("feedback")}
 
 
 def log(*words):
@@ -101,6 +102,38 @@ def inventory(req):
                      % (E(term), url % (number, "fulfilledBy:FulfilledByMerchant;"), rows, pages, more))
 
 
+def feedback(req):
+    shown = [f for f in FEEDBACK.values() if f["state"] == "present"][int(req.q("currentPage", "1")) * 2 - 2:][:2]
+    if not shown:
+        return 200, page("Feedback Manager", "No feedback is available for this period")
+    return 200, page("Feedback Manager", "<div>%s end</div>" % "".join("Rating: <font>%s</font> Order: %s " % (f["score"], f["order"]) for f in shown))
+
+
+def order_details(req):
+    f = FEEDBACK.get(req.q("orderId"), {"state": "none"})
+    text = {"present": "The buyer left you feedback for this order", "removed": "The feedback for this order was removed",
+            "none": "The buyer has not left you feedback for this order yet"}.get(f["state"])
+    return 200, page("Order Details", '<div id="myo-seller-feedback-section">%s</div>' % text if text else "Cancelled")
+
+
+def contact_us(req):
+    step = req.path.rsplit("/", 1)[-1]
+    if step == "selling":
+        return 200, page("Contact us", '<a id="subcategory-feedback" href="/cu/contact-us/feedback">Customer feedback</a>')
+    if step == "feedback" and req.q("orderId"):
+        return 200, page("Contact us", '<a id="order-message-link" href="/cu/contact-us/message?orderId=%s">Send a message</a>' % quote(req.q("orderId")))
+    if step == "feedback":
+        return 200, page("Contact us", '<form><input id="order-id-input" name="orderId"><button id="order-search" type="submit">Search</button></form>')
+    if step == "message" and req.command == "POST":
+        FEEDBACK.setdefault(req.q("orderId"), {"state": "none"}).setdefault("messages", []).append(req.q("body"))
+        log("message", req.q("orderId"), req.q("body"))
+        return 200, page("Contact us", "Your message was sent")
+    if step == "message":
+        return 200, page("Contact us", '<form method="post"><input type="hidden" name="orderId" value="%s"><textarea id="message-body" name="body"></textarea>'
+                         '<button id="send-message" type="submit">Send</button></form>' % E(req.q("orderId")))
+    return 200, page("Contact us", '<a id="help-option-selling" href="/cu/contact-us/selling">Selling on Amazon</a>')
+
+
 def seller(req):
     if req.path == "/ap/signin":
         return sign_in(req, "https://sellercentral.amazon.com/gp/homepage.html")
@@ -109,6 +142,12 @@ def seller(req):
         return gate
     if req.path.startswith("/hz/inventory"):
         return inventory(req)
+    if req.path.startswith("/gp/feedback-manager"):
+        return feedback(req)
+    if req.path.startswith("/hz/orders/details"):
+        return order_details(req)
+    if req.path.startswith("/cu/contact-us"):
+        return contact_us(req)
     return 200, page("Seller Central", "<h1>Seller Central</h1>")
 
 

@@ -1,6 +1,6 @@
 package com.selvetia;
 
-import com.selvetia.tasks.Task;
+import com.main.ui.task.Task;
 import com.selvetia.tasks.input.SearchOrderID;
 import com.selvetia.tasks.input.SendMessage;
 import com.selvetia.tasks.navigation.MoveToMessages;
