@@ -28,6 +28,7 @@ ORDERS = load("orders")
 TRACKING = {t["number"]: t for t in load("tracking")}
 LISTINGS = load("listings")
 FEEDBACK = {f["order"]: f for f in load("feedback")}
+CLAIMS = {c["claim"]: c for c in load("claims")}
 
 
 def log(*words):
@@ -134,6 +135,21 @@ def contact_us(req):
     return 200, page("Contact us", '<a id="help-option-selling" href="/cu/contact-us/selling">Selling on Amazon</a>')
 
 
+def claims(req):
+    c = CLAIMS.get(req.q("claimId"))
+    if c and req.command == "POST":
+        c["answer"] = req.q("answer")
+        log("claim", c["kind"], c["order"], c["answer"])
+        return redirect("/gp/guarantee-claims/home.html?getType=getActionRequired")
+    if c:
+        return 200, page("Claim " + c["claim"], '<form method="post"><input type="hidden" name="claimId" value="%s">%s %s'
+                         '<textarea id="claim-response" name="answer"></textarea><button id="submit-response" type="submit">Submit</button></form>'
+                         % (E(c["claim"]), E(c["kind"]), E(c["order"])))
+    rows = "".join('<tr data-claim-type="%s"><td>%s</td><td>%s</td><td><a href="/gp/guarantee-claims/claim.html?claimId=%s">Respond</a></td></tr>'
+                   % (E(c["kind"]), E(c["kind"]), E(c["order"]), E(c["claim"])) for c in CLAIMS.values() if not c["answer"])
+    return 200, page("A-to-z Guarantee Claims", '<select id="sorting"><option>Newest</option></select><table>%s</table>' % rows)
+
+
 def seller(req):
     if req.path == "/ap/signin":
         return sign_in(req, "https://sellercentral.amazon.com/gp/homepage.html")
@@ -146,6 +162,8 @@ def seller(req):
         return feedback(req)
     if req.path.startswith("/hz/orders/details"):
         return order_details(req)
+    if req.path.startswith("/gp/guarantee-claims"):
+        return claims(req)
     if req.path.startswith("/cu/contact-us"):
         return contact_us(req)
     return 200, page("Seller Central", "<h1>Seller Central</h1>")

@@ -1,0 +1,40 @@
+package com.fendaria.cases;
+
+import com.fendaria.variables.Constants;
+
+import java.util.List;
+
+import org.openqa.selenium.By;
+import org.openqa.selenium.WebElement;
+import org.openqa.selenium.support.ui.ExpectedConditions;
+
+/**
+ * Answers every claim of one kind that still needs action, starting from the claims list AToZ
+ * left open: opens the claim, writes the kind's answer, submits it and goes back to the list.
+ */
+public abstract class ClaimCase {
+	private final String kind;
+	private final String answer;
+
+	protected ClaimCase(String kind, String answer) {
+		this.kind = kind;
+		this.answer = answer;
+	}
+
+	public void start() {
+		String claimsList = Constants.DRIVER.getCurrentUrl();
+		List<WebElement> claims = Constants.DRIVER.findElements(By.cssSelector("tr[data-claim-type='" + kind + "'] a"));
+		while (claims.size() > 0) {
+			claims.get(0).click();
+			Constants.WAIT.until(ExpectedConditions.elementToBeClickable(By.id("claim-response")));
+			Constants.DRIVER.findElement(By.id("claim-response")).sendKeys(answer);
+			WebElement submitButton = Constants.DRIVER.findElement(By.id("submit-response"));
+			submitButton.click();
+			Constants.WAIT.until(ExpectedConditions.stalenessOf(submitButton));
+
+			Constants.DRIVER.get(claimsList);
+			Constants.WAIT.until(ExpectedConditions.elementToBeClickable(By.id("sorting")));
+			claims = Constants.DRIVER.findElements(By.cssSelector("tr[data-claim-type='" + kind + "'] a"));
+		}
+	}
+}
