@@ -45,7 +45,77 @@ E = html.escape
 
 # ---- the store ----------------------------------------------------------------------------------
 
+CHECKOUT, PLACED = {}, []
+ADDRESS = ["name", "line1", "line2", "city", "state", "zip"]
+
+
+def form(action, inner):
+    return '<form method="post" action="/gp/buy/%s">%s</form>' % (action, inner)
+
+
+def checkout(req):
+    """The store's checkout, one step a page; CHECKOUT holds the order under way."""
+    step = req.path.rsplit("/", 1)[-1]
+    if step == "add":
+        CHECKOUT.clear()
+        CHECKOUT["asin"] = req.q("asin")
+        return 200, page("Cart", form("start", '<input type="submit" name="proceedToRetailCheckout" value="Proceed to checkout">'))
+    if step == "start":
+        return 200, page("Select a shipping address", '<a id="add-new-address-popover-link" href="/gp/buy/new">Add a new address</a>')
+    if step == "new":
+        ids = ["FullName", "AddressLine1", "AddressLine2", "City", "StateOrRegion", "PostalCode"]
+        return 200, page("Add an address", form("verify", "".join('<input id="enterAddress%s" name="%s">' % f for f in zip(ids, ADDRESS))
+                                                         + '<input id="address-submit" type="submit" value="Use this address">'))
+    if step == "verify":
+        CHECKOUT["entered"] = [req.q(f) for f in ADDRESS]
+        return 200, page("Verify your address", form("use", "Suggested: %s" % E(" ".join(CHECKOUT["entered"]).upper())
+                         + '<button id="use-original-address" name="choice" value="original">Use as entered</button>'
+                         + '<button name="choice" value="suggested">Use suggested</button>'))
+    if step == "use":
+        CHECKOUT["address"] = [v.upper() if req.q("choice") == "suggested" else v for v in CHECKOUT["entered"]]
+        return 200, page("Choose delivery", form("shipping", '<input type="radio" name="shipping" value="standard">Standard'
+                                                          '<input id="continue-shipping" type="submit" value="Continue">'))
+    if step == "shipping":
+        CHECKOUT["shipping"] = req.q("shipping")
+        return 200, page("Choose payment", form("payment", '<input type="radio" name="payment" value="card">Card'
+                                                        '<input id="continue-payment" type="submit" value="Continue">'))
+    notice = PRODUCTS[CHECKOUT["asin"]]["checkout"]
+    if step == "payment":
+        CHECKOUT["payment"] = req.q("payment")
+    if step == "payment" and notice == "assembly":
+        return 200, page("Add assembly", form("assembly", '<button id="decline-assembly" name="assembly" value="no">No thanks</button>'
+                                                      '<button name="assembly" value="yes">Add professional assembly</button>'))
+    if step in ("payment", "assembly") and notice == "delayed":
+        CHECKOUT["assembly"] = req.q("assembly", "no")
+        return 200, page("Delivery date changed", form("delivery", '<input id="accept-delivery-change" type="submit" value="Continue">'))
+    if step in ("payment", "assembly", "delivery"):
+        CHECKOUT.setdefault("assembly", req.q("assembly", "no"))
+        return 200, page("Review your order", form("place", '<input type="submit" name="placeYourOrder1" value="Place your order">'))
+    if step == "place":
+        order = [CHECKOUT["asin"]] + CHECKOUT["address"]
+        if order in PLACED and not req.q("force"):
+            return 200, page("Duplicate order", form("place", '<input type="hidden" name="force" value="1">'
+                                                             '<input id="place-duplicate-order" type="submit" value="Place order anyway">'))
+        PLACED.append(order)
+        log("order", *order + ["assembly:" + CHECKOUT["assembly"]])
+        CHECKOUT.clear()
+        return 200, page("Thank you", '<h4 id="order-confirmation">Order placed, thanks!</h4>')
+    return 404, page("Not found", "not found")
+
+
 def store(req):
+    if req.path in ("/gp/sign-in.html", "/ap/signin"):
+        return sign_in(req, "https://www.amazon.com/")
+    if req.path.startswith("/gp/offer-listing/"):
+        asin = req.path.rsplit("/", 1)[-1]
+        if PRODUCTS[asin]["checkout"] == "unavailable":
+            return 200, page("Offers", '<div id="outOfStock">Currently unavailable.</div>')
+        return 200, page("Offers", '<form method="post" action="/gp/buy/add"><input type="hidden" name="asin" value="%s">%s'
+                         '<input type="submit" name="submit.addToCart" value="Add to Cart"></form>' % (E(asin), E(PRODUCTS[asin]["title"])))
+    if req.path.startswith("/gp/buy/"):
+        return checkout(req)
+    if req.path == "/" and "session=" in req.headers.get("Cookie", ""):
+        return 200, page("Store", '<span id="nav-greeting">Hello, seller</span>')
     if req.path.startswith("/dp/"):
         p = PRODUCTS.get(req.path[4:].strip("/"))
         if not p:
@@ -275,6 +345,12 @@ class Proxy(BaseHTTPRequestHandler):
     def q(self, name, default=""):
         return self.query.get(name, [default])[0]
 
+    def handle(self):
+        try:
+            super().handle()
+        except (ssl.SSLError, ConnectionError):
+            pass  # the browser dropped the connection
+
     def do_CONNECT(self):
         self.send_response(200)
         self.end_headers()
@@ -291,7 +367,7 @@ class Proxy(BaseHTTPRequestHandler):
         self.query = parse_qs(url.query)
         length = int(self.headers.get("Content-Length") or 0)
         if length:
-            self.query.update(parse_qs(self.rfile.read(length).decode()))
+            self.query.update(parse_qs(self.rfile.read(length).decode(errors="replace")))
         site = SITES.get(host)
         answer = site(self) if site and self.path != "/favicon.ico" else (404, "not found")
         code, body, headers = (answer + ({},))[:3]

@@ -1,0 +1,33 @@
+package com.raldarel.task;
+
+import com.main.ui.task.Task;
+import com.raldarel.variables.Constants;
+
+import org.openqa.selenium.By;
+import org.openqa.selenium.WebElement;
+import org.openqa.selenium.support.ui.ExpectedConditions;
+
+/**
+ * A step of the store's checkout: active while the page in front shows its marker element.
+ */
+public abstract class PageTask implements Task {
+	private final By marker;
+
+	protected PageTask(By marker) {
+		this.marker = marker;
+	}
+
+	@Override
+	public boolean activate() {
+		return Constants.DRIVER.findElements(marker).size() > 0;
+	}
+
+	/**
+	 * Clicks the element and waits until its page is gone, so the next step meets the next page.
+	 */
+	protected void click(By element) {
+		WebElement button = Constants.DRIVER.findElement(element);
+		button.click();
+		Constants.WAIT.until(ExpectedConditions.stalenessOf(button));
+	}
+}
