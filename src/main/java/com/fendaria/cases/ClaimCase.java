@@ -1,5 +1,6 @@
 package com.fendaria.cases;
 
+import com.main.ui.task.Waits;
 import com.fendaria.variables.Constants;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public abstract class ClaimCase {
 			Constants.DRIVER.findElement(By.id("claim-response")).sendKeys(answer);
 			WebElement submitButton = Constants.DRIVER.findElement(By.id("submit-response"));
 			submitButton.click();
-			Constants.WAIT.until(ExpectedConditions.stalenessOf(submitButton));
+			Constants.WAIT.until(Waits.pageLeft(submitButton));
 
 			Constants.DRIVER.get(claimsList);
 			Constants.WAIT.until(ExpectedConditions.elementToBeClickable(By.id("sorting")));

@@ -1,11 +1,11 @@
 package com.raldarel.task;
 
 import com.main.ui.task.Task;
+import com.main.ui.task.Waits;
 import com.raldarel.variables.Constants;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
-import org.openqa.selenium.support.ui.ExpectedConditions;
 
 /**
  * A step of the store's checkout: active while the page in front shows its marker element.
@@ -28,6 +28,6 @@ public abstract class PageTask implements Task {
 	protected void click(By element) {
 		WebElement button = Constants.DRIVER.findElement(element);
 		button.click();
-		Constants.WAIT.until(ExpectedConditions.stalenessOf(button));
+		Constants.WAIT.until(Waits.pageLeft(button));
 	}
 }

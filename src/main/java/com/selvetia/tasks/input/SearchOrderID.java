@@ -1,12 +1,12 @@
 package com.selvetia.tasks.input;
 
 import com.main.ui.task.Task;
+import com.main.ui.task.Waits;
 import com.selvetia.variables.Constants;
 import com.selvetia.variables.Variables;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
-import org.openqa.selenium.support.ui.ExpectedConditions;
 
 /**
  * The order search: enters the next order id to message and searches for it.
@@ -24,6 +24,6 @@ public class SearchOrderID implements Task {
         WebElement button = Constants.DRIVER.findElement(By.id("order-search"));
         button.click();
         // The next step must not start on the page this click leaves.
-        Constants.WAIT.until(ExpectedConditions.stalenessOf(button));
+        Constants.WAIT.until(Waits.pageLeft(button));
     }
 }

@@ -1,12 +1,12 @@
 package com.selvetia.tasks.input;
 
 import com.main.ui.task.Task;
+import com.main.ui.task.Waits;
 import com.selvetia.variables.Constants;
 import com.selvetia.variables.Variables;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
-import org.openqa.selenium.support.ui.ExpectedConditions;
 
 /**
  * The message form: asks for the feedback's removal, counts the order as done and goes back to the
@@ -25,7 +25,7 @@ public class SendMessage implements Task {
         WebElement button = Constants.DRIVER.findElement(By.id("send-message"));
         button.click();
         // The next step must not start on the page this click leaves.
-        Constants.WAIT.until(ExpectedConditions.stalenessOf(button));
+        Constants.WAIT.until(Waits.pageLeft(button));
         Variables.ORDER_IDS_DONE++;
         Constants.DRIVER.get(Constants.CONTACT_US_URL);
     }
