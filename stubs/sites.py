@@ -8,7 +8,7 @@ request is then served by its Host and path. State is held in memory, seeded fro
 every action the tools take changes it and is appended as one line to $STUB_LOG
 (default stubs/sites.log). Sign-in accepts any e-mail and password.
 """
-import csv, datetime, html, io, json, os, socketserver, ssl, subprocess, tempfile, threading, zipfile
+import csv, datetime, email, html, io, json, os, socketserver, ssl, subprocess, tempfile, threading, zipfile
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit, quote
 
@@ -157,15 +157,16 @@ def sign_in(req, home):
 def inventory(req):
     table = dict(part.split(":", 1) for part in req.q("tbla_myitable").split(";") if ":" in part)
     term, number, fbm = table.get("search", "").strip().lower(), int(table.get("pagination", "1")), "fulfilledBy" in table
-    found = [l for l in LISTINGS if term in l["title"].lower()]
+    found = [l for l in LISTINGS if term in " ".join((l["title"], l["asin"], l["sku"])).lower()]
     if not found:
         return 200, page("Inventory", '<input id="myitable-search">You currently have no listings')
     found = [l for l in found if l["channel"] == "merchant" or not fbm]
     pages = max(1, (len(found) + 1) // 2)
     url = "/hz/inventory/?tbla_myitable=search:%s;pagination:%%d;%%s" % quote(term)
     filtered = "fulfilledBy:FulfilledByMerchant;" if fbm else ""
-    rows = "".join('<tr data-delayed-dependency-data="%s"><td>%s</td></tr>' % (E(json.dumps(
-        {"Sku": l["sku"], "GlType": "gl_home", "Asin": l["asin"], "ProductType": "HOME", "Price": l["price"]}, separators=(",", ":"))), E(l["title"]))
+    rows = "".join('<tr data-delayed-dependency-data="%s"><td>%s</td><td><a href="https://catalog.amazon.com/abis/product/copy?sku=%s">Copy listing</a></td></tr>'
+                   % (E(json.dumps({"Sku": l["sku"], "GlType": "gl_home", "Asin": l["asin"], "ProductType": "HOME", "Price": l["price"]},
+                                   separators=(",", ":"))), E(l["title"]), quote(l["sku"]))
         for l in found[2 * number - 2:2 * number])
     more = '<a href="%s#next">Next</a>' % (url % (number + 1, filtered)) if number < pages else ""
     return 200, page("Inventory", '<input id="myitable-search" value="%s"><input type="radio" value="FulfilledByMerchant" onclick="location.href=\'%s\'">'
@@ -236,14 +237,45 @@ def seller(req):
         return claims(req)
     if req.path.startswith("/cu/contact-us"):
         return contact_us(req)
-    return 200, page("Seller Central", "<h1>Seller Central</h1>")
+    return 200, page("Seller Central", '<span id="nav-greeting">Hello, seller</span>')
 
 
 def listing(sku):
     return next(l for l in LISTINGS if l["sku"] == sku)
 
 
+DRAFTS = []
+TABS = [("item_name", "title", "input"), ("product_description", "description", "textarea"), ("generic_keywords", "keywords", "input"),
+        ("standard_price", "price", "input")]
+
+
+def copy_listing(req):
+    """A copied listing's edit pages, one tab a page; saving creates the new listing."""
+    if req.path.endswith("/copy"):
+        DRAFTS.append(dict(listing(req.q("sku"))))
+        return redirect("/abis/listing/edit?draft=%d&tab=0" % (len(DRAFTS) - 1))
+    draft, tab = DRAFTS[int(req.q("draft"))], int(req.q("tab"))
+    if req.command == "POST" and tab < len(TABS):
+        draft[TABS[tab][1]] = req.q(TABS[tab][0])
+        return redirect("/abis/listing/edit?draft=%s&tab=%d" % (req.q("draft"), tab + 1))
+    if req.command == "POST":
+        pictures = [name for key, names in sorted(req.query.items()) if key.startswith("image_") for name in names if name]
+        draft.update(sku="COPY-%s" % req.q("draft"), asin="", quantity="0", pictures=pictures)
+        LISTINGS.append(draft)
+        log("listing", draft["title"], draft["price"], ",".join(pictures))
+        return redirect("https://sellercentral.amazon.com/gp/homepage.html")
+    if tab < len(TABS):
+        field, key, tag = TABS[tab]
+        inner = ('<textarea id="%s" name="%s">%s</textarea>' if tag == "textarea" else '<input id="%s" name="%s" value="%s">') % (field, field, E(draft[key]))
+        inner += '<input id="next-tab" type="submit" value="Next">'
+    else:
+        inner = "".join('<input type="file" name="image_%d">' % i for i in range(1, 7)) + '<input id="main_submit_button" type="submit" value="Save">'
+    return 200, page("Edit copy", '<form method="post" enctype="multipart/form-data">%s</form>' % inner)
+
+
 def catalog(req):
+    if req.path.startswith(("/abis/product/copy", "/abis/listing/")):
+        return copy_listing(req)
     l = listing(req.q("sku"))
     if req.command == "POST":
         l["quantity"] = req.q("quantity")
@@ -365,9 +397,13 @@ class Proxy(BaseHTTPRequestHandler):
         host = self.host or url.hostname or self.headers.get("Host", "").split(":")[0]
         self.site, self.path, self.path_qs = host, url.path, self.path[self.path.find("/", 8) if "://" in self.path else 0:]
         self.query = parse_qs(url.query)
-        length = int(self.headers.get("Content-Length") or 0)
-        if length:
-            self.query.update(parse_qs(self.rfile.read(length).decode(errors="replace")))
+        body, kind = self.rfile.read(int(self.headers.get("Content-Length") or 0)), self.headers.get("Content-Type", "")
+        if kind.startswith("multipart/"):
+            for part in email.message_from_bytes(b"Content-Type: " + kind.encode() + b"\r\n\r\n" + body).get_payload():
+                value = part.get_filename() or part.get_payload(decode=True).decode()
+                self.query.setdefault(part.get_param("name", header="content-disposition"), []).append(value)
+        elif body:
+            self.query.update(parse_qs(body.decode(errors="replace")))
         site = SITES.get(host)
         answer = site(self) if site and self.path != "/favicon.ico" else (404, "not found")
         code, body, headers = (answer + ({},))[:3]

@@ -1,9 +1,9 @@
 package com.britevan;
 
-import com.britevan.tasks.Task;
+import com.main.ui.task.Task;
 import com.britevan.ui.frame.BriteVanUI;
 
-import static com.britevan.variables.Variables.*;
+import static com.meldelia.variables.Variables.*;
 
 import java.util.ArrayList;
 

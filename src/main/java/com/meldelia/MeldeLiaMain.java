@@ -66,9 +66,10 @@ public class MeldeLiaMain implements Runnable{
 	// Remove the leading ASINs whose image folders are empty
 	private void removeBlankASINS() {
 		File[] asinFolders = new File(IMAGE_DIRECTORIES).listFiles();
+		// listFiles promises no order: sorted by name, folder i is paired with ASIN i.
+		Arrays.sort(asinFolders);
 		ArrayList<Integer> indexToRemove = new ArrayList<Integer>();
 		ArrayList<String> asinsToRemove = new ArrayList<String>();
-		// Folder i is paired with ASIN i by position, so listFiles order must match ALL_ASINS.
 		// Scanning stops at the first folder with images, so only a leading run is removed.
 		for (int i = 0; i < asinFolders.length; i++) {
 			File[] images = asinFolders[i].listFiles();

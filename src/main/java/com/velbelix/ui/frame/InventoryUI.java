@@ -2,12 +2,12 @@ package com.velbelix.ui.frame;
 
 import com.velbelix.TheInventory;
 import com.velbelix.variables.Variables;
+import com.main.ui.frame.TextLines;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.ArrayList;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -53,23 +53,10 @@ public class InventoryUI extends JFrame implements ActionListener {
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 	}
 
-	/**
-	 * Blank lines are left out, so no search terms at all searches the whole inventory once.
-	 */
-	public static ArrayList<String> lines(JTextArea area) {
-		ArrayList<String> lines = new ArrayList<String>();
-		for (String line : area.getText().split("\n")) {
-			if (!line.trim().isEmpty()) {
-				lines.add(line.trim());
-			}
-		}
-		return lines;
-	}
-
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		Variables.SEARCH_TERMS = lines(searchTerms);
-		Variables.QUANTITY_OPTIONS = lines(quantityOptions);
+		Variables.SEARCH_TERMS = TextLines.of(searchTerms);
+		Variables.QUANTITY_OPTIONS = TextLines.of(quantityOptions);
 		new TheInventory().start();
 	}
 
