@@ -301,7 +301,11 @@ function draw() {
 }
 function pick(d) { var now = new Date(); start = new Date(now.getFullYear(), now.getMonth() + shown, d); }
 function apply() { document.getElementById("from").value = iso(start || new Date()); document.getElementById("calendar").innerHTML = ""; }
-function exportSheet() { location.href = "/export?from=" + document.getElementById("from").value + "&to=" + iso(new Date()); }
+// The export takes a second to prepare before its download starts.
+function exportSheet() {
+  var url = "/export?from=" + document.getElementById("from").value + "&to=" + iso(new Date());
+  setTimeout(function () { location.href = url; }, 1000);
+}
 """
 
 
