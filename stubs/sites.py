@@ -80,16 +80,14 @@ def checkout(req):
         return 200, page("Choose payment", form("payment", '<input type="radio" name="payment" value="card">Card'
                                                         '<input id="continue-payment" type="submit" value="Continue">'))
     notice = PRODUCTS[CHECKOUT["asin"]]["checkout"]
-    if step == "payment":
-        CHECKOUT["payment"] = req.q("payment")
+    if step in ("payment", "assembly"):
+        CHECKOUT[step] = req.q(step)
     if step == "payment" and notice == "assembly":
         return 200, page("Add assembly", form("assembly", '<button id="decline-assembly" name="assembly" value="no">No thanks</button>'
                                                       '<button name="assembly" value="yes">Add professional assembly</button>'))
     if step in ("payment", "assembly") and notice == "delayed":
-        CHECKOUT["assembly"] = req.q("assembly", "no")
         return 200, page("Delivery date changed", form("delivery", '<input id="accept-delivery-change" type="submit" value="Continue">'))
     if step in ("payment", "assembly", "delivery"):
-        CHECKOUT.setdefault("assembly", req.q("assembly", "no"))
         return 200, page("Review your order", form("place", '<input type="submit" name="placeYourOrder1" value="Place your order">'))
     if step == "place":
         order = [CHECKOUT["asin"]] + CHECKOUT["address"]
@@ -97,7 +95,7 @@ def checkout(req):
             return 200, page("Duplicate order", form("place", '<input type="hidden" name="force" value="1">'
                                                              '<input id="place-duplicate-order" type="submit" value="Place order anyway">'))
         PLACED.append(order)
-        log("order", *order + ["assembly:" + CHECKOUT["assembly"]])
+        log("order", *order + ["assembly:" + CHECKOUT.get("assembly", "no")])
         CHECKOUT.clear()
         return 200, page("Thank you", '<h4 id="order-confirmation">Order placed, thanks!</h4>')
     return 404, page("Not found", "not found")
