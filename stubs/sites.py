@@ -112,7 +112,7 @@ def store(req):
                          '<input type="submit" name="submit.addToCart" value="Add to Cart"></form>' % (E(asin), E(PRODUCTS[asin]["title"])))
     if req.path.startswith("/gp/buy/"):
         return checkout(req)
-    if req.path == "/" and "session=" in req.headers.get("Cookie", ""):
+    if req.path == "/" and not signed_in(req):
         return 200, page("Store", '<span id="nav-greeting">Hello, seller</span>')
     if req.path.startswith("/dp/"):
         p = PRODUCTS.get(req.path[4:].strip("/"))

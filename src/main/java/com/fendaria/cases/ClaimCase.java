@@ -3,10 +3,7 @@ package com.fendaria.cases;
 import com.main.ui.task.Waits;
 import com.fendaria.variables.Constants;
 
-import java.util.List;
-
 import org.openqa.selenium.By;
-import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 
 /**
@@ -24,18 +21,15 @@ public abstract class ClaimCase {
 
 	public void start() {
 		String claimsList = Constants.DRIVER.getCurrentUrl();
-		List<WebElement> claims = Constants.DRIVER.findElements(By.cssSelector("tr[data-claim-type='" + kind + "'] a"));
-		while (claims.size() > 0) {
-			claims.get(0).click();
+		By openClaims = By.cssSelector("tr[data-claim-type='" + kind + "'] a");
+		while (Constants.DRIVER.findElements(openClaims).size() > 0) {
+			Constants.DRIVER.findElement(openClaims).click();
 			Constants.WAIT.until(ExpectedConditions.elementToBeClickable(By.id("claim-response")));
 			Constants.DRIVER.findElement(By.id("claim-response")).sendKeys(answer);
-			WebElement submitButton = Constants.DRIVER.findElement(By.id("submit-response"));
-			submitButton.click();
-			Constants.WAIT.until(Waits.pageLeft(submitButton));
+			Waits.clickAway(Constants.WAIT, Constants.DRIVER.findElement(By.id("submit-response")));
 
 			Constants.DRIVER.get(claimsList);
 			Constants.WAIT.until(ExpectedConditions.elementToBeClickable(By.id("sorting")));
-			claims = Constants.DRIVER.findElements(By.cssSelector("tr[data-claim-type='" + kind + "'] a"));
 		}
 	}
 }

@@ -52,11 +52,9 @@ public abstract class ListingTask implements Task {
 	}
 
 	/**
-	 * Clicks the element and waits until its page is gone, so the next step meets the next page.
+	 * Clicks the element and waits until the next page replaces its own.
 	 */
 	protected void click(By element) {
-		WebElement button = DRIVER.findElement(element);
-		button.click();
-		WAIT.until(Waits.pageLeft(button));
+		Waits.clickAway(WAIT, DRIVER.findElement(element));
 	}
 }

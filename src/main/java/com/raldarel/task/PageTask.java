@@ -5,7 +5,6 @@ import com.main.ui.task.Waits;
 import com.raldarel.variables.Constants;
 
 import org.openqa.selenium.By;
-import org.openqa.selenium.WebElement;
 
 /**
  * A step of the store's checkout: active while the page in front shows its marker element.
@@ -23,11 +22,9 @@ public abstract class PageTask implements Task {
 	}
 
 	/**
-	 * Clicks the element and waits until its page is gone, so the next step meets the next page.
+	 * Clicks the element and waits until the next page replaces its own.
 	 */
 	protected void click(By element) {
-		WebElement button = Constants.DRIVER.findElement(element);
-		button.click();
-		Constants.WAIT.until(Waits.pageLeft(button));
+		Waits.clickAway(Constants.WAIT, Constants.DRIVER.findElement(element));
 	}
 }

@@ -6,7 +6,6 @@ import com.selvetia.variables.Constants;
 import com.selvetia.variables.Variables;
 
 import org.openqa.selenium.By;
-import org.openqa.selenium.WebElement;
 
 /**
  * The message form: asks for the feedback's removal, counts the order as done and goes back to the
@@ -22,10 +21,8 @@ public class SendMessage implements Task {
     @Override
     public void execute() {
         Constants.DRIVER.findElement(By.id("message-body")).sendKeys(MESSAGE + Variables.ORDER_IDS.get(Variables.ORDER_IDS_DONE));
-        WebElement button = Constants.DRIVER.findElement(By.id("send-message"));
-        button.click();
         // The next step must not start on the page this click leaves.
-        Constants.WAIT.until(Waits.pageLeft(button));
+        Waits.clickAway(Constants.WAIT, Constants.DRIVER.findElement(By.id("send-message")));
         Variables.ORDER_IDS_DONE++;
         Constants.DRIVER.get(Constants.CONTACT_US_URL);
     }
