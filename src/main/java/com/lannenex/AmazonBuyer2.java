@@ -64,8 +64,8 @@ public class AmazonBuyer2 {
 		}
 		
 		// The outer loop ends when every customer is counted as completed. The inner loop ends
-		// when the current customer's quantity is reached. Both counters move only through task
-		// execution.
+		// when the current customer's quantity is reached. The counters move through task
+		// execution, and past a customer with no quantity left to order.
 		while (Constants.FULL_NAMES.size() > Variables.customersCompleted) {
 			while (Constants.QUANTITIES.get(Variables.customersCompleted) > Variables.quantityCompleted) {
 				for (Task task : taskList) {
@@ -76,6 +76,7 @@ public class AmazonBuyer2 {
 					}
 				}
 			}
+			CustomerInformation.nextCustomer();
 		}
 	}
 	

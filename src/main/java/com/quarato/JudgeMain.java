@@ -60,6 +60,7 @@ public class JudgeMain {
 
 			FileOutputStream stream = new FileOutputStream(excelFile);
 			workbook.write(stream);
+			stream.close();
 
 			workbook.close();
 
@@ -79,6 +80,9 @@ public class JudgeMain {
 			int sellerNameIndex = shipstationOrderIDs.indexOf(Variables.ORDER_IDS.get(i));
 			if (sellerNameIndex != -1) {
 				Variables.SELLER_NAMES.add(shipstationSellerNames.get(sellerNameIndex));
+			} else {
+				// Keeps the names in step with the rows; "null" marks an order not in the export.
+				Variables.SELLER_NAMES.add("null");
 			}
 
 		}
@@ -146,6 +150,7 @@ public class JudgeMain {
 
 			FileOutputStream stream = new FileOutputStream(excelFile);
 			workbook.write(stream);
+			stream.close();
 
 			workbook.close();
 
@@ -164,6 +169,10 @@ public class JudgeMain {
 			// Writes one ID to each data row, taking them from the front of ORDER_IDS, so the list
 			// is empty afterwards.
 			for (int i = 1; i <= sheet.getLastRowNum(); i++) {
+				// An empty row gets its placeholder too, so the later steps find a row for each ID.
+				if (sheet.getRow(i) == null) {
+					sheet.createRow(i);
+				}
 				sheet.getRow(i).createCell(0);
 				sheet.getRow(i).getCell(0).setCellValue(Variables.ORDER_IDS.get(0));
 				Variables.ORDER_IDS.remove(0);
@@ -171,6 +180,7 @@ public class JudgeMain {
 
 			FileOutputStream stream = new FileOutputStream(excelFile);
 			workbook.write(stream);
+			stream.close();
 
 			workbook.close();
 
@@ -200,7 +210,7 @@ public class JudgeMain {
 
 			int cellNumber = -1;
 			for (int i = 0; i < sheet.getRow(0).getLastCellNum(); i++) {
-				if (sheet.getRow(0).getCell(i).getStringCellValue().equals(tabName)) {
+				if (sheet.getRow(0).getCell(i) != null && sheet.getRow(0).getCell(i).getStringCellValue().equals(tabName)) {
 					cellNumber = i;
 					break;
 				}

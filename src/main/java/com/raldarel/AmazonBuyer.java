@@ -66,8 +66,8 @@ public class AmazonBuyer {
 				new DuplicateOrder(), new WriteFailedOrders(), new DeliveryChange()})));
 		
 		// Runs until customersCompleted reaches the customer count, and for each customer until
-		// quantityCompleted reaches its quantity. Only the tasks change these counters, so a pass
-		// in which none advances them simply repeats.
+		// quantityCompleted reaches its quantity. The tasks change these counters, so a pass in
+		// which none advances them simply repeats; a customer with no quantity left is passed over.
 		while (Constants.FULL_NAMES.size() > Variables.customersCompleted) {
 			while (Constants.QUANTITIES.get(Variables.customersCompleted) > Variables.quantityCompleted) {
 				for (Task task : taskList) {
@@ -78,6 +78,7 @@ public class AmazonBuyer {
 					}
 				}
 			}
+			CustomerInformation.nextCustomer();
 		}
 		
 		

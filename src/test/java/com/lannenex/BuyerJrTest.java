@@ -9,10 +9,11 @@ import org.junit.Test;
 
 public class BuyerJrTest {
 
-	@Test
-	public void theBuyerJrBuysTheSameWay() throws Exception {
+	@Test(timeout = 300000)
+	public void theBuyerJrBuysTheSameWayAndSkipsACustomerWithQuantityZero() throws Exception {
 		Desk.install();
-		Desk.sheet("customers", BuyerTest.HEADER, new String[] { "Dee Park", "3 Bay Court", null, "Tampa", "FL", "33601", "1", "B0RUG00001" });
+		Desk.sheet("customers", BuyerTest.HEADER, new String[] { "Dee Park", "3 Bay Court", null, "Tampa", "FL", "33601", "1", "B0RUG00001" },
+				new String[] { "Eve Lane", "5 Sea Road", null, "Tampa", "FL", "33602", "0", "B0LAMP0001" });
 		try {
 			AmazonBuyer2.main(null);
 		} catch (SecurityException exit) {

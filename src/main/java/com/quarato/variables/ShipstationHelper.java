@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.openqa.selenium.By;
+import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
@@ -21,18 +22,21 @@ public class ShipstationHelper {
 	/**
 	 * Steps must run in this order, since each one waits for the element the next step clicks. The
 	 * driver is closed only after waitForDownload returns, so the export file is complete before
-	 * Chrome shuts down.
+	 * Chrome shuts down; a step that fails quits it too.
 	 */
 	public void downloadExcelFile() {
 		setVariables();
-		navigateToURL();
-		login();
-		openCalender();
-		moveTwoMonthsBack();
-		downloadFile();
-		waitForDownload();
-		driver.close();
-		driver.quit();
+		try {
+			navigateToURL();
+			login();
+			openCalender();
+			moveTwoMonthsBack();
+			downloadFile();
+			waitForDownload();
+			driver.close();
+		} finally {
+			driver.quit();
+		}
 	}
 
 	/**
@@ -58,8 +62,8 @@ public class ShipstationHelper {
 
 	/**
 	 * Emptying the folder first lets waitForDownload treat any file that shows up as this export.
-	 * Only the first button whose text contains the label is clicked; if none matches, nothing is
-	 * clicked.
+	 * Only the first button whose text contains the label is clicked; if none matches, no download
+	 * is waited for.
 	 */
 	private void downloadFile() {
 		//Delete any previous downloads
@@ -72,9 +76,10 @@ public class ShipstationHelper {
 		for (WebElement downloadButton : allButtons) {
 			if (downloadButton.getText().contains("Export to Excel")) {
 				downloadButton.click();
-				break;
+				return;
 			}
 		}
+		throw new NoSuchElementException("Export to Excel");
 	}
 
 	/**

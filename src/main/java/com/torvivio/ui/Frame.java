@@ -1,10 +1,13 @@
 package com.torvivio.ui;
 
+import com.torvivio.variables.Constants;
 import com.torvivio.variables.ExcelHelper;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -53,8 +56,14 @@ public class Frame extends JFrame implements ActionListener {
         setResizable(false);
         // null centres the window on the screen.
         setLocationRelativeTo(null);
-        // Closing the window exits without running getAllTitles.
+        // Closing the window quits the browser and exits without running getAllTitles.
         setDefaultCloseOperation(EXIT_ON_CLOSE);
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                Constants.DRIVER.quit();
+            }
+        });
     }
 
 

@@ -20,7 +20,8 @@ import org.openqa.selenium.support.ui.ExpectedConditions;
  */
 public class ExcelHelper {
     /**
-     * Only product pages (URLs with /dp/) are scraped; the confirmation dialog shows either way.
+     * Only product pages (URLs with /dp/) are scraped; the confirmation dialog shows either way,
+     * unless the sheet could not be written.
      */
     public void getInfo() {
 
@@ -31,8 +32,8 @@ public class ExcelHelper {
             HashSet<String> asins = new HashSet<>();
 
             // false means this page's ASIN was already seen this run, so nothing is written.
-            if (getAllASINS(url, asins)) {
-                editExcelFile(brand, asins);
+            if (getAllASINS(url, asins) && !editExcelFile(brand, asins)) {
+                return;
             }
         }
         JOptionPane.showMessageDialog(null, "Info Scraped");
@@ -42,9 +43,11 @@ public class ExcelHelper {
     /**
      * Appends one row per ASIN to the first sheet of informant.xlsx on the desktop: ASIN in column
      * 0, brand in column 1, column 2 left for the title. The file must already exist and is
-     * reopened and rewritten for each ASIN.
+     * reopened and rewritten for each ASIN. If it cannot be, the user is told, the ASINs not
+     * written count as unseen again and false is returned.
      */
-    private void editExcelFile(String brand, HashSet<String> asins) {
+    private boolean editExcelFile(String brand, HashSet<String> asins) {
+        HashSet<String> unwritten = new HashSet<>(asins);
         try {
             for (String asin : asins) {
                 File excelFile = new File("C:/Users/" + System.getProperty("user.name") + "/Desktop/informant.xlsx");
@@ -60,10 +63,16 @@ public class ExcelHelper {
                 sheet.getRow(nextRow).getCell(0).setCellValue(asin);
                 FileOutputStream stream = new FileOutputStream(excelFile);
                 workbook.write(stream);
+                stream.close();
                 workbook.close();
+                unwritten.remove(asin);
             }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            allASINS.removeAll(unwritten);
+            JOptionPane.showMessageDialog(null, "informant.xlsx could not be written: " + e.getMessage());
+            return false;
         }
     }
 
@@ -97,24 +106,27 @@ public class ExcelHelper {
                     }
                 }
             }
-            // The browser is shut before saving; after writing, the program exits.
-            Constants.DRIVER.close();
-            Constants.DRIVER.quit();
+            // The browser is shut once the titles are saved; then the program exits. If they cannot
+            // be saved, the browser stays open and Quit can be pressed again.
             FileOutputStream stream = new FileOutputStream(excelFile);
             workbook.write(stream);
+            stream.close();
             workbook.close();
+            Constants.DRIVER.close();
+            Constants.DRIVER.quit();
             JOptionPane.showMessageDialog(null, "Complete!");
             System.exit(0);
         } catch (IOException e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "informant.xlsx could not be written: " + e.getMessage());
         }
     }
 
     private boolean getAllASINS(String url, HashSet<String> asins) {
 
-        // Takes the text between /dp/ and the last slash, e.g. a URL ending in /dp/B012345678/
-        // yields B012345678.
-        String asin = url.substring(url.indexOf("/dp/") + 4, url.lastIndexOf("/"));
+        // Takes the path segment after /dp/, e.g. a URL ending in /dp/B012345678/, /dp/B012345678
+        // or /dp/B012345678?th=1 yields B012345678.
+        String asin = url.substring(url.indexOf("/dp/") + 4).split("[/?]")[0];
         if (allASINS.contains(asin))
             return false;
         asins.add(asin);
@@ -128,7 +140,7 @@ public class ExcelHelper {
         pageSource = pageSource.substring(pageSource.indexOf("ImageBlockMagnifierView"), pageSource.indexOf("thumbExperimentEnabledValue"));
         for (String line : pageSource.split("\"")) {
             // A variation ASIN is a quoted token of exactly 10 characters containing B0.
-            if (line.contains("B0") && line.length() == 10 && !asins.contains(line)) {
+            if (line.contains("B0") && line.length() == 10 && !allASINS.contains(line)) {
                 asins.add(line);
                 allASINS.add(line);
             }
