@@ -47,9 +47,9 @@ public class AmazonBuyer2 {
 		
 		// Tasks are polled in this order on every pass, and each runs only when its activate()
 		// returns true.
-		taskList.addAll((Arrays.asList(new Task[] {new SignIn(), new GatherOffers(), new GatherShippingInformation(), new ChangeShippingAddress(), 
+		taskList.addAll(Arrays.asList(new SignIn(), new GatherOffers(), new GatherShippingInformation(), new ChangeShippingAddress(), 
 				new VerifyAddressChange(), new SelectShippingOptions(), new SelectPayment(), new ProfessionalAssemblyError(), new PlaceOrder(), new OrderPlaced(),
-				new DuplicateOrder(), new WriteFailedOrders(), new DeliveryChange()})));
+				new DuplicateOrder(), new WriteFailedOrders(), new DeliveryChange()));
 		
 		for (int i = 0; i < Constants.FULL_NAMES.size(); i++) {
 			System.out.println(Constants.FULL_NAMES.get(i));

@@ -61,9 +61,9 @@ public class AmazonBuyer {
 		
 		// The list order is the order the tasks are polled on every pass. Each task decides
 		// through activate() whether it runs.
-		taskList.addAll((Arrays.asList(new Task[] {new SignIn(), new GatherOffers(), new GatherShippingInformation(), new ChangeShippingAddress(), 
+		taskList.addAll(Arrays.asList(new SignIn(), new GatherOffers(), new GatherShippingInformation(), new ChangeShippingAddress(), 
 				new VerifyAddressChange(), new SelectShippingOptions(), new SelectPayment(), new ProfessionalAssemblyError(), new PlaceOrder(), new OrderPlaced(),
-				new DuplicateOrder(), new WriteFailedOrders(), new DeliveryChange()})));
+				new DuplicateOrder(), new WriteFailedOrders(), new DeliveryChange()));
 		
 		// Runs until customersCompleted reaches the customer count, and for each customer until
 		// quantityCompleted reaches its quantity. The tasks change these counters, so a pass in
