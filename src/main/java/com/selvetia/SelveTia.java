@@ -152,7 +152,7 @@ public class SelveTia {
         // Scores and ids are paired by position: the i-th score is taken to belong to the i-th id
         // scraped.
         for (int i = 0; i < feedbackScores.size(); i++) { //for every feedback score
-            if (Integer.valueOf(feedbackScores.get(i)) <= 3) { //if it is a low feedback score
+            if (Integer.parseInt(feedbackScores.get(i)) <= 3) { //if it is a low feedback score
                 if (!FileHelper.FAILED_ORDERS.contains(newOrderIDS.get(i))){
                     removableIDS.add(newOrderIDS.get(i)); //add it to list of orderids that need removal
                 }

@@ -163,7 +163,7 @@ public class TheInventory {
 			}
 			// The page count text has a three character prefix before the number
 			if (Constants.DRIVER.findElements(By.className("mt-totalpagecount")).size() != 0
-					&& Integer.valueOf(totalPageCount.substring(3)).intValue() != pageNumber) {
+					&& Integer.parseInt(totalPageCount.substring(3)) != pageNumber) {
 				System.out.println("Next Page");
 				Constants.DRIVER.findElement(By.cssSelector("a[href*='#next']")).click();
 				sleep(10000);
