@@ -200,7 +200,7 @@ public class JudgeMain {
 	 * Finds the column by its header text in row 0 and returns one string per data row, with
 	 * "null" where a row or cell is missing. Returns null if the file cannot be read.
 	 */
-	private ArrayList<String> getExcelTab(String fileName, String tabName) {
+	private ArrayList<String> getExcelTab(String fileName, String columnName) {
 		ArrayList<String> values = new ArrayList<>();
 
 		try {
@@ -210,7 +210,7 @@ public class JudgeMain {
 
 			int cellNumber = -1;
 			for (int i = 0; i < sheet.getRow(0).getLastCellNum(); i++) {
-				if (sheet.getRow(0).getCell(i) != null && sheet.getRow(0).getCell(i).getStringCellValue().equals(tabName)) {
+				if (sheet.getRow(0).getCell(i) != null && sheet.getRow(0).getCell(i).getStringCellValue().equals(columnName)) {
 					cellNumber = i;
 					break;
 				}

@@ -135,11 +135,11 @@ public class SelveTia {
             }
             System.out.println("Scraping Order IDS...");
             String[] words = Constants.DRIVER.findElement(By.tagName("body")).getText().split(" "); //get a body of all the words on the page and split it apart via their spaces
-            for (String line : words) { //foreach piece of text from the body
+            for (String word : words) { //foreach piece of text from the body
                 // An order id token is 19 characters with its first dash at index 3, e.g. 3
                 // characters, a dash, then 15 more.
-                if (line.contains("-") && line.indexOf("-") == 3 && line.length() == 19) { //if this piece is an orderid
-                    newOrderIDS.add(line); //add it to list of all orderids
+                if (word.contains("-") && word.indexOf("-") == 3 && word.length() == 19) { //if this piece is an orderid
+                    newOrderIDS.add(word); //add it to list of all orderids
                 }
             }
             pageNumber++; //a new page has been scrapped
@@ -196,8 +196,8 @@ public class SelveTia {
     private void removeSuccessfulOrders() {
         ArrayList<String> updatedOrderIDS = new ArrayList<>();
         ArrayList<Integer> updatedAttemptNumbers = new ArrayList<>();
-        for (int id = 0; id < Variables.ORDER_IDS.size(); id++) {
-            Constants.DRIVER.get("https://sellercentral.amazon.com/hz/orders/details?_encoding=UTF8&orderId=" + Variables.ORDER_IDS.get(id));
+        for (int i = 0; i < Variables.ORDER_IDS.size(); i++) {
+            Constants.DRIVER.get("https://sellercentral.amazon.com/hz/orders/details?_encoding=UTF8&orderId=" + Variables.ORDER_IDS.get(i));
             // Fixed 3-second pause per order, so 20 orders take at least 60 seconds.
             sleep(3000);
             // findElements returns an empty list instead of throwing when the section is absent.
@@ -208,8 +208,8 @@ public class SelveTia {
                         && !Constants.DRIVER.findElement(By.id("myo-seller-feedback-section")).getText().contains("not left you feedback for this order yet")) {
                     //if the page text doesnt' say the feedbakc was removed
                     System.out.println("Order ID Still Needs Removing");
-                    updatedOrderIDS.add(Variables.ORDER_IDS.get(id));
-                    updatedAttemptNumbers.add(Variables.ORDER_ID_ATTEMPTS.get(id));
+                    updatedOrderIDS.add(Variables.ORDER_IDS.get(i));
+                    updatedAttemptNumbers.add(Variables.ORDER_ID_ATTEMPTS.get(i));
                     //add it to the list of orderids that still need their feedback removed
                 } else {
                     //otherwise, the feedback has been removed, so done with the order
