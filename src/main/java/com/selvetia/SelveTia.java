@@ -87,7 +87,7 @@ public class SelveTia {
         // Saves the pruned list before messaging, so resolved orders leave the file even if the
         // run stops partway.
         fileHelper.updateOrders(Variables.ORDER_IDS);
-        Constants.DRIVER.get("https://sellercentral.amazon.com/cu/contact-us?_encoding=UTF8&ref_=ag_contactus_shel_xx#"); //send driver to url to contact
+        Constants.DRIVER.get(Constants.CONTACT_US_URL); //send driver to url to contact
         ArrayList<Task> taskList = new ArrayList<Task>();
 
         taskList.addAll(Arrays.asList(new SelectHelpOption(), new SelectSubcategory(), new SearchOrderID(),
