@@ -5,6 +5,8 @@ import static com.meldelia.variables.Variables.*;
 import com.main.ui.task.Task;
 import com.main.ui.task.Waits;
 
+import java.util.function.UnaryOperator;
+
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 
@@ -43,7 +45,7 @@ public abstract class ListingTask implements Task {
 	 * Replaces the copied value of the field with the one the function makes of it, then goes on
 	 * to the next page.
 	 */
-	protected void edit(String fieldId, java.util.function.UnaryOperator<String> change) {
+	protected void edit(String fieldId, UnaryOperator<String> change) {
 		WebElement field = DRIVER.findElement(By.id(fieldId));
 		String copied = field.getAttribute("value");
 		field.clear();
